@@ -1047,7 +1047,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
         // Registers a callback so LoginUiHelper can finish this screen, set the privacy checkbox
         // and remove custom views. The callback holds weak references only.
-        LoginUiHelper.getInstance().setActivityCallback(new UiCallback(CmccLoginActivity.this, privacyCheckBox, bottomLayout, navLayout, bottomLayout));
+        LoginUiHelper.getInstance().setActivityCallback(new UiCallback(CmccLoginActivity.this, privacyCheckBox, rootLayout, navLayout, bottomLayout));
         // In dialog mode the window is sized and placed from config; otherwise only the screen
         // orientation is set.
         if (uiConfig.isDialogMode()) {
