@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -51,6 +52,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import util.ErrorReporter;
+import util.UiUtils;
 
 /** Each test opens the screen on the carrier stand-in through LoginUiHelper, as an app does. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,7 +207,7 @@ public class CmccLoginActivityTest {
         assertEquals(ShadowVideoView.RESUME, video.getPrevVideoState());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         // Once prepared, the video shows instead of the loading image.
-        video.getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
         assertNull(player.getBackground());
     }
 
@@ -298,7 +302,7 @@ public class CmccLoginActivityTest {
         config.setPrivacyTopYOffset(100);
         CmccLoginActivity activity = open();
         View privacyLayout = activity.findViewById(ViewIds.privacyLayout);
-        int statusBar = util.UiUtils.getStatusBarHeight(activity);
+        int statusBar = UiUtils.getStatusBarHeight(activity);
         assertEquals(dp(100 + statusBar), params(privacyLayout).topMargin);
         assertTrue(params(privacyLayout).getRule(RelativeLayout.ALIGN_PARENT_TOP) != 0);
 
@@ -374,7 +378,7 @@ public class CmccLoginActivityTest {
         assertEquals(List.of("移动 移动接口添加易盾布局文件失败"), events);
         assertTrue(activity.isFinishing());
         // The error is logged once: a later commit has nothing new to hand on.
-        util.ErrorReporter.getInstance().commit();
+        ErrorReporter.getInstance().commit();
         assertEquals(1, ShadowLog.getLogsForTag("QuickLogin").stream()
                 .filter(log -> log.msg.contains("-3 移动添加易盾布局文件失败")).count());
     }

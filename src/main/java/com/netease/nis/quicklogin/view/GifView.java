@@ -6,8 +6,6 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import java.io.IOException;
-
 /**
  * Plays a GIF background, stretched to fill the view.
  */
@@ -26,10 +24,11 @@ public class GifView extends ImageView {
     }
 
     // Loading a resource the usual way gives only the first frame; the decoder keeps the animation.
+    // A missing or unreadable GIF leaves the background empty rather than stopping the screen.
     public void setGifResId(int resId) {
         try {
             setGifDrawable(ImageDecoder.decodeDrawable(ImageDecoder.createSource(getResources(), resId)));
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
