@@ -69,6 +69,11 @@ public class CmccLoginActivityTest {
     }
 
     private CmccLoginActivity open() {
+        handOverToHelper();
+        return openOnCarrierPage();
+    }
+
+    private void handOverToHelper() {
         LoginUiHelper.getInstance().setUnifyUiConfig(config);
         LoginUiHelper.getInstance().setCarrierName("移动");
         LoginUiHelper.getInstance().setTokenListener(new QuickLoginTokenListener() {
@@ -82,7 +87,6 @@ public class CmccLoginActivityTest {
                 events.add("cancel");
             }
         });
-        return openOnCarrierPage();
     }
 
     private CmccLoginActivity openOnCarrierPage() {
@@ -360,22 +364,11 @@ public class CmccLoginActivityTest {
 
     @Test
     public void missingSdkLayoutReportsErrorAndCloses() {
-        LoginUiHelper.getInstance().setUnifyUiConfig(config);
+        handOverToHelper();
         LoginAuthActivity.setLayoutResId(0);
-        LoginUiHelper.getInstance().setTokenListener(new QuickLoginTokenListener() {
-            @Override
-            public void onGetMobileNumberError(String carrierName, String message) {
-                events.add(carrierName + " " + message);
-            }
-
-            @Override
-            public void onCancelGetToken() {
-            }
-        });
-        LoginUiHelper.getInstance().setCarrierName("移动");
         CmccLoginActivity activity = openOnCarrierPage();
 
-        assertEquals(List.of("移动 移动接口添加易盾布局文件失败"), events);
+        assertEquals(List.of("error 移动 移动接口添加易盾布局文件失败"), events);
         assertTrue(activity.isFinishing());
         // The error is logged once: a later commit has nothing new to hand on.
         ErrorReporter.getInstance().commit();
