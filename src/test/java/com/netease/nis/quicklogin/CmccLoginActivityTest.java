@@ -230,6 +230,8 @@ public class CmccLoginActivityTest {
     @Test
     public void loginWithoutPrivacyShowsDialog() {
         CmccLoginActivity activity = open();
+        // As with a layout that has no loading view and no loading view in config.
+        activity.loadingView = null;
         activity.loginButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -607,7 +607,9 @@ public class CmccLoginActivity extends LoginAuthActivity {
                                 finalChildViewGroup.performClick();
                             } else {
 
-                                loadingView.setVisibility(View.GONE);
+                                if (loadingView != null) {
+                                    loadingView.setVisibility(View.GONE);
+                                }
                                 loginButton.setPrivacyAgreed(false);
                                 reportClick(4, 0);
                                 LoginListener loginListener = uiConfig.getLoginListener();
