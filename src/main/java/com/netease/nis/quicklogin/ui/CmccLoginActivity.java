@@ -112,7 +112,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
             videoView = new PlayerView(this);
             videoView.setVideoURI(Uri.parse(backgroundVideo));
             if (uiConfig.getBackgroundVideoImageDrawable() != null) {
-                videoView.setLoadingImageResId(backgroundVideoImageDrawable);
+                videoView.setLoadingImageDrawable(backgroundVideoImageDrawable);
             } else {
                 videoView.setLoadingImageResId(resourceHelper.getDrawableId(backgroundVideoImage));
             }

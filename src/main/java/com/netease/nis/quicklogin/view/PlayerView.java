@@ -15,13 +15,13 @@ public class PlayerView extends VideoView {
         super(context);
     }
 
-    public void setLoadingImageResId(Drawable drawable) {
+    public void setLoadingImageDrawable(Drawable drawable) {
         loadingImage = drawable;
         setBackground(drawable);
     }
 
     public void setLoadingImageResId(int resId) {
-        setLoadingImageResId(resId == 0 ? null : getContext().getDrawable(resId));
+        setLoadingImageDrawable(resId == 0 ? null : getContext().getDrawable(resId));
     }
 
     /**
