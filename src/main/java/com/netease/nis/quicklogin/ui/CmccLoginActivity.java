@@ -292,12 +292,12 @@ public class CmccLoginActivity extends LoginAuthActivity {
                 navLayout.setVisibility(View.INVISIBLE);
             }
             ViewGroup.LayoutParams navParams = navLayout.getLayoutParams();
-            ((RelativeLayout.LayoutParams) navParams).height = UiUtils.dpToPx(CmccLoginActivity.this, uiConfig.getNavHeight());
+            navParams.height = UiUtils.dpToPx(CmccLoginActivity.this, uiConfig.getNavHeight());
             navLayout.setLayoutParams(navParams);
 
         }
 
-        ImageView navBackView = (ImageView) findViewById(ViewIds.navBack);
+        ImageView navBackView = findViewById(ViewIds.navBack);
         if (navBackView != null) {
             if (uiConfig.isHideBackIcon()) {
                 navBackView.setVisibility(View.INVISIBLE);
@@ -342,7 +342,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
             });
         }
 
-        TextView navTitle = (TextView) findViewById(ViewIds.navTitle);
+        TextView navTitle = findViewById(ViewIds.navTitle);
         if (navTitle != null) {
             if (!TextUtils.isEmpty(uiConfig.getNavTitle())) {
                 navTitle.setText(uiConfig.getNavTitle());
@@ -373,7 +373,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
 
 
     public final void applyPrivacy() {
-        LinearLayout privacyLayout = (LinearLayout) findViewById(ViewIds.privacyLayout);
+        LinearLayout privacyLayout = findViewById(ViewIds.privacyLayout);
         if (privacyLayout != null) {
 
             RelativeLayout privacyCbLayout =
@@ -547,7 +547,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                     // The id check keeps our own masked number field, which can hold the same
                     // "****" text, from being copied onto itself and hidden.
                     if (v.getId() != ViewIds.maskNumber && null != findViewById(ViewIds.maskNumber)) {
-                        EditText editText = (EditText) findViewById(ViewIds.maskNumber);
+                        EditText editText = findViewById(ViewIds.maskNumber);
                         editText.setText(content);
                         if (null != v.getParent()) {
                             ((ViewGroup) v.getParent()).setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
                                 reportClick(4, 0);
                                 LoginListener loginListener = uiConfig.getLoginListener();
 
-                                LinearLayout privacyLayout = (LinearLayout) findViewById(ViewIds.privacyLayout);
+                                LinearLayout privacyLayout = findViewById(ViewIds.privacyLayout);
                                 TextView privacyNameTv = null;
                                 if (privacyLayout != null) {
                                     privacyNameTv = privacyLayout.findViewById(ViewIds.privacyText);
