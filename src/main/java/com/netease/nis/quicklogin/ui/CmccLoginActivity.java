@@ -79,7 +79,6 @@ public class CmccLoginActivity extends LoginAuthActivity {
         // rootLayout, and rootLayout is made transparent so the image shows through.
         if ((!TextUtils.isEmpty(backgroundImage) || backgroundImageDrawable != null)
                 && TextUtils.isEmpty(backgroundGif) && backgroundGifDrawable == null) {
-            View rootLayout = findViewById(ViewIds.rootLayout);
             rootLayout.setBackgroundColor(0);
             View lastParent = (View) rootLayout.getParent();
             if (backgroundImageDrawable != null) {
@@ -242,7 +241,6 @@ public class CmccLoginActivity extends LoginAuthActivity {
     }
 
     public final void applyLoginButton() {
-        TextView loginButton = this.loginButton;
         if (loginButton != null) {
             // All caps are turned off so the configured text shows exactly as given.
             loginButton.setAllCaps(false);
@@ -512,8 +510,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
     public final void setupViews() {
         // The first child of the content view is the carrier's root layout; it is the tree scanned
         // below.
-        View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewGroup contentGroup = (ViewGroup) contentView;
+        ViewGroup contentGroup = getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup rootViewGroup = (ViewGroup) contentGroup.getChildAt(0);
         String backgroundGif = uiConfig.getBackgroundGif();
         Drawable backgroundGifDrawable = uiConfig.getBackgroundGifDrawable();
