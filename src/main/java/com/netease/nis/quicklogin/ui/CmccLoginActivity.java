@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class CmccLoginActivity extends LoginAuthActivity {
         // rootLayout, and rootLayout is made transparent so the image shows through.
         if ((!TextUtils.isEmpty(backgroundImage) || backgroundImageDrawable != null)
                 && TextUtils.isEmpty(backgroundGif) && backgroundGifDrawable == null) {
-            rootLayout.setBackgroundColor(0);
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
             View lastParent = (View) rootLayout.getParent();
             if (backgroundImageDrawable != null) {
                 lastParent.setBackground(backgroundImageDrawable);
