@@ -81,11 +81,11 @@ public class CmccLoginActivity extends LoginAuthActivity {
         if ((!TextUtils.isEmpty(backgroundImage) || backgroundImageDrawable != null)
                 && TextUtils.isEmpty(backgroundGif) && backgroundGifDrawable == null) {
             rootLayout.setBackgroundColor(Color.TRANSPARENT);
-            View lastParent = (View) rootLayout.getParent();
+            View rootParent = (View) rootLayout.getParent();
             if (backgroundImageDrawable != null) {
-                lastParent.setBackground(backgroundImageDrawable);
+                rootParent.setBackground(backgroundImageDrawable);
             } else {
-                lastParent.setBackgroundResource(resourceHelper.getDrawableId(backgroundImage));
+                rootParent.setBackgroundResource(resourceHelper.getDrawableId(backgroundImage));
             }
         }
         String backgroundVideo = uiConfig.getBackgroundVideo();
